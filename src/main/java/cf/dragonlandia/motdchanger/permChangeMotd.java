@@ -24,20 +24,23 @@ public class permChangeMotd implements CommandExecutor {
 
         // Arguments joined by single spaces; no arguments gives an empty MOTD.
         newMotd=String.join(" ", args);
+        String[] splitedMotd = newMotd.split("%newline%");
 
         try {
             File file = new File(plugin.getDataFolder(), "config.yml");
             // Written straight to disk; plugin.getConfig() keeps the copy it loaded first, which
-            // enableChangeMotd still reads.
+            // enableChangeMotd still reads. A MOTD of more than 2 lines is refused and not written,
+            // so the saved default is kept.
             FileConfiguration tempmotd = YamlConfiguration.loadConfiguration(file);
-            tempmotd.set("default-motd", newMotd);
-            tempmotd.save(file);
+            if (splitedMotd.length == 1 || splitedMotd.length == 2) {
+                tempmotd.set("default-motd", newMotd);
+                tempmotd.save(file);
+            }
         } catch(IOException e) {
             e.printStackTrace();
         }
         // Registered on each run; every registered listener sets the MOTD on each ping.
         plugin.getServer().getPluginManager().registerEvents(new changeMotdPermanent(plugin), plugin);
-        String[] splitedMotd = newMotd.split("%newline%");
 
         // Checked first: an empty string splits into one part and would otherwise get the normal
         // message.

@@ -77,6 +77,12 @@ class motdchangerTest {
 
         start();
         assertEquals("&bHello \nWorld", server.ping());
+
+        // A refused MOTD of three parts leaves the saved one in place
+        type("permchangemotd a%newline%b%newline%c");
+        assertEquals("§bHello \nWorld", server.ping());
+        start();
+        assertEquals("&bHello \nWorld", server.ping());
     }
 
     @Test
@@ -124,11 +130,14 @@ class motdchangerTest {
     void threeOrMorePartsFallBack() throws Exception {
         start();
         String loaded = server.ping();
-        type("tempchangemotd Temporary");
-        // config.yml now holds three parts; its listener falls back to the copy loaded at start
-        type("permchangemotd a%newline%b%newline%c");
-        assertEquals(loaded, server.ping());
         type("tempchangemotd a%newline%b%newline%c");
+        assertEquals(loaded, server.ping());
+
+        // config.yml holds three parts: the permanent listener falls back to the copy loaded at start
+        start();
+        type("tempchangemotd Temporary");
+        type("permchangemotd Permanent");
+        writeConfig("a%newline%b%newline%c");
         assertEquals(loaded, server.ping());
 
         start();
