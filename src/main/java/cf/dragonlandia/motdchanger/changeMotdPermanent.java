@@ -24,8 +24,8 @@ public class changeMotdPermanent implements  Listener{
     public void onServerPing(ServerListPingEvent e) {
         // Reading default motd from config.yml
         File file = new File(plugin.getDataFolder(), "config.yml");
-        FileConfiguration tempmotd = YamlConfiguration.loadConfiguration(file);
-        String oMotd = tempmotd.getString("default-motd");
+        FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+        String oMotd = config.getString("default-motd");
         String motd = oMotd.replace('&', '§');
 
         // Setting default motd as motd, falling back to the loaded config if it has more than 2 lines

@@ -31,10 +31,10 @@ public class permChangeMotd implements CommandExecutor {
             // Written straight to disk; plugin.getConfig() keeps the copy it loaded first, which
             // enableChangeMotd still reads. A MOTD of more than 2 lines is refused and not written,
             // so the saved default is kept.
-            FileConfiguration tempmotd = YamlConfiguration.loadConfiguration(file);
+            FileConfiguration config = YamlConfiguration.loadConfiguration(file);
             if (splitedMotd.length == 1 || splitedMotd.length == 2) {
-                tempmotd.set("default-motd", newMotd);
-                tempmotd.save(file);
+                config.set("default-motd", newMotd);
+                config.save(file);
             }
         } catch(IOException e) {
             e.printStackTrace();
