@@ -50,11 +50,11 @@ public final class motdchanger extends JavaPlugin {
     /**
      * setPrefix true adds the aqua "[Motd Changer]" tag before the yellow text.
      */
-    public void sendMessage(Boolean setPrefix, String args) {
+    public void sendMessage(Boolean setPrefix, String message) {
         if (setPrefix) {
-            this.getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "[Motd Changer] " + ChatColor.YELLOW + args);
+            this.getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "[Motd Changer] " + ChatColor.YELLOW + message);
         } else {
-            this.getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + args);
+            this.getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + message);
         }
     }
 }
