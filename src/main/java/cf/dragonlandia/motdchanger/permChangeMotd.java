@@ -31,8 +31,8 @@ public class permChangeMotd implements CommandExecutor {
             // Written straight to disk; plugin.getConfig() keeps the copy it loaded first, which
             // enableChangeMotd still reads. A MOTD of more than 2 lines is refused and not written,
             // so the saved default is kept.
-            FileConfiguration config = YamlConfiguration.loadConfiguration(file);
             if (splitedMotd.length == 1 || splitedMotd.length == 2) {
+                FileConfiguration config = YamlConfiguration.loadConfiguration(file);
                 config.set("default-motd", newMotd);
                 config.save(file);
             }
